@@ -131,7 +131,7 @@ public class iRevenge extends JavaPlugin implements Listener {
 					hellhound.remove(p.getName());
 					launch.remove(p.getName());
 					creeper.remove(p.getName());
-					explosion.add(p.getName());
+					if (!explosion.contains(p.getName())) explosion.add(p.getName());
 
 					p.sendMessage(ChatColor.GREEN + "[iRevenge]" + ChatColor.AQUA
 							+ " You have chosen 'Explode' as your revenge");
@@ -144,7 +144,7 @@ public class iRevenge extends JavaPlugin implements Listener {
 					hellhound.remove(p.getName());
 					launch.remove(p.getName());
 					creeper.remove(p.getName());
-					poison.add(p.getName());
+					if (!poison.contains(p.getName())) poison.add(p.getName());
 
 					p.sendMessage(ChatColor.GREEN + "[iRevenge]" + ChatColor.AQUA
 							+ " You have chosen 'Poison' as your revenge");
@@ -155,7 +155,7 @@ public class iRevenge extends JavaPlugin implements Listener {
 					hellhound.remove(p.getName());
 					launch.remove(p.getName());
 					creeper.remove(p.getName());
-					confusion.add(p.getName());
+					if (!confusion.contains(p.getName())) confusion.add(p.getName());
 
 					p.sendMessage(ChatColor.GREEN + "[iRevenge]" + ChatColor.AQUA
 							+ " You have chosen 'Confuse' as your revenge");
@@ -167,7 +167,7 @@ public class iRevenge extends JavaPlugin implements Listener {
 					explosion.remove(p.getName());
 					launch.remove(p.getName());
 					creeper.remove(p.getName());
-					hellhound.add(p.getName());
+					if (!hellhound.contains(p.getName())) hellhound.add(p.getName());
 
 					p.sendMessage(ChatColor.GREEN + "[iRevenge]" + ChatColor.AQUA
 							+ " The Hellhound revenge does not work properly yet!");
@@ -179,7 +179,7 @@ public class iRevenge extends JavaPlugin implements Listener {
 					hellhound.remove(p.getName());
 					explosion.remove(p.getName());
 					creeper.remove(p.getName());
-					launch.add(p.getName());
+					if (!launch.contains(p.getName())) launch.add(p.getName());
 
 					p.sendMessage(ChatColor.GREEN + "[iRevenge]" + ChatColor.AQUA
 							+ " You have chosen 'Launch' as your revenge");
@@ -190,7 +190,7 @@ public class iRevenge extends JavaPlugin implements Listener {
 					hellhound.remove(p.getName());
 					explosion.remove(p.getName());
 					launch.remove(p.getName());
-					creeper.add(p.getName());
+					if (!creeper.contains(p.getName())) creeper.add(p.getName());
 
 					p.sendMessage(ChatColor.GREEN + "[iRevenge]" + ChatColor.AQUA
 							+ " You have chosen 'Creeper' as your revenge");

@@ -70,6 +70,7 @@ public class iRevengeTest {
 	@Test
 	public void choosingARevengeDropsTheEarlierOne() throws Exception {
 		assertEquals(TAG + "You have chosen 'Poison' as your revenge\n" + USAGE, revenge("poison"));
+		revenge("poison");
 		revenge("launch");
 		String info = revenge("info");
 		assertTrue(info.contains("LAUNCH") && !info.contains("POISON"));
