@@ -64,8 +64,6 @@ public class iRevenge extends JavaPlugin implements Listener {
 		World w = p.getWorld();
 		Location victim = p.getLocation();
 
-		EntityType wolf = EntityType.WOLF;
-
 		// Each revenge needs three things: the config flag is on, the victim chose it, and the
 		// victim, not the killer, holds the matching or wildcard permission.
 		if (getConfig().getBoolean("explosion") && explosion.contains(p.getName())) {
@@ -92,7 +90,7 @@ public class iRevenge extends JavaPlugin implements Listener {
 			if((p.hasPermission("irevenge.*")) || (p.hasPermission("irevenge.hellhound"))) {
 				p.sendMessage(ChatColor.GREEN + "[iRevenge]" + ChatColor.AQUA + "The hellhound revenge does not work properly");
 
-			w.spawnCreature(victim, wolf);
+			w.spawnCreature(victim, EntityType.WOLF);
 			}
 		}
 
